@@ -328,7 +328,7 @@ public class CsjAd implements IAd {
                         Log.w("App","onSkippedVideo");
 
                         if (_iAdListeners!=null)
-                            _iAdListeners.doFail("vide","onSkippedVideo!");
+                            _iAdListeners.doFail("video","onSkippedVideo!");
                     }
                 });
 

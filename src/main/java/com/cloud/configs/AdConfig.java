@@ -1,0 +1,4 @@
+package com.cloud.configs;
+
+public class AdConfig {
+}
