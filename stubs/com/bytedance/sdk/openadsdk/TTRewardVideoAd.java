@@ -22,7 +22,7 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
-    /** Set by a test only: "skip" or "error" ends the next show that way. */
+    /** Set by a test only: "skip", "error" or "unverified" ends the next show that way. */
     private static String nextShowEnd;
     private final String codeId;
     private RewardAdInteractionListener listener;
@@ -37,6 +37,10 @@ public class TTRewardVideoAd {
 
     public static void failNextShow() {
         nextShowEnd = "error";
+    }
+
+    public static void rejectNextReward() {
+        nextShowEnd = "unverified";
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -57,7 +61,7 @@ public class TTRewardVideoAd {
             listener.onVideoError();
         } else {
             listener.onVideoComplete();
-            listener.onRewardVerify(true, 0, "", 0, "");
+            listener.onRewardVerify(!"unverified".equals(end), 0, "", 0, "");
         }
         listener.onAdClose();
     }

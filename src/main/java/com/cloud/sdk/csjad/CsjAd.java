@@ -33,8 +33,8 @@ public class CsjAd implements IAd {
     private IAdListeners _iAdListeners = null;
 
     /**
-     * Latest loaded reward ad. It is null until the first load succeeds and is replaced by every
-     * later successful load.
+     * Latest loaded reward ad. It is null until the first load succeeds, is replaced by every
+     * later successful load and is cleared when it is shown, as an ad is shown once.
      */
     private TTRewardVideoAd _ttRewardVideoAd = null;
     private TTAdNative mTTAdNative = null;
@@ -315,12 +315,14 @@ public class CsjAd implements IAd {
                      */
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                        // This callback, not onVideoComplete, is what reports reward success to
-                        // the listener.
+                        // This callback, not onVideoComplete, is what reports the reward to the
+                        // listener: success only when it is verified.
                         Log.w("App","onRewardVerify");
 
-                        if (_iAdListeners!=null)
+                        if (_iAdListeners!=null && rewardVerify)
                             _iAdListeners.doComplete("video");
+                        else if (_iAdListeners!=null)
+                            _iAdListeners.doFail("video","onRewardVerify!");
                     }
 
                     @Override
@@ -372,7 +374,9 @@ public class CsjAd implements IAd {
         // With no ad loaded, this call only starts a load. Nothing is shown and the listener is
         // not notified, so the caller must request again later.
         if (_ttRewardVideoAd != null) {
-            _ttRewardVideoAd.showRewardVideoAd(_app);
+            TTRewardVideoAd ad = _ttRewardVideoAd;
+            _ttRewardVideoAd = null;
+            ad.showRewardVideoAd(_app);
         } else {
             loadRewardVideoAd("YOUR_REWARD_VIDEO_CODE_ID",null);
         }
@@ -463,13 +467,17 @@ public class CsjAd implements IAd {
         Log.w("App", "======>showFullVideo:" + mttFullVideoAd);
         if (mttFullVideoAd != null) {
 
-            mttFullVideoAd.showFullScreenVideoAd(_app);
+            TTFullScreenVideoAd ad = mttFullVideoAd;
+            mttFullVideoAd = null;
+            ad.showFullScreenVideoAd(_app);
         } else {
             // With no ad cached, a new full-screen load is started here.
             Log.w("App", "重新预加载");
             loadFullVideo("YOUR_FULL_VIDEO_CODE_ID");
             if (mttFullVideoAd!=null){
-                mttFullVideoAd.showFullScreenVideoAd((_app));
+                TTFullScreenVideoAd ad = mttFullVideoAd;
+                mttFullVideoAd = null;
+                ad.showFullScreenVideoAd((_app));
             }
         }
     }

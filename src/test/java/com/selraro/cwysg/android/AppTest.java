@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cloud.sdk.controls.SDKController;
@@ -175,14 +176,24 @@ public class AppTest {
         SDKController.showAd("VIDEO", "shop");
         TTRewardVideoAd.failNextShow();
         SDKController.showAd("VIDEO", "shop");
+        // The reload after this close fails: the shown ad is not shown again, a new one is loaded.
+        TTAdNative.failNextLoad();
+        SDKController.showAd("VIDEO", "shop");
+        SDKController.showAd("VIDEO", "shop");
+        TTRewardVideoAd.rejectNextReward();
+        SDKController.showAd("VIDEO", "shop");
         assertEquals(List.of("UnitySendMessage SDKControl.OnAdCallBack(true)",
                         "UnitySendMessage SDKControl.OnAdCallBack(false)",
+                        "UnitySendMessage SDKControl.OnAdCallBack(false)",
+                        "UnitySendMessage SDKControl.OnAdCallBack(true)",
                         "UnitySendMessage SDKControl.OnAdCallBack(false)"),
-                logs(UNITY).subList(3, 6));
+                logs(UNITY).subList(3, 8));
+        assertEquals(8, logs(UNITY).size());
+        String show = "showRewardVideoAd YOUR_REWARD_VIDEO_CODE_ID", load = "loadRewardVideoAd YOUR_REWARD_VIDEO_CODE_ID";
         List<String> ads = logs(AD);
-        assertEquals(List.of("showRewardVideoAd YOUR_REWARD_VIDEO_CODE_ID", "loadRewardVideoAd YOUR_REWARD_VIDEO_CODE_ID"),
-                ads.subList(4, 6));
-        assertEquals(10, ads.size());
+        assertEquals(List.of(show, load), ads.subList(4, 6));
+        assertEquals(List.of(show, load, load, show, load), ads.subList(10, 15));
+        assertEquals(15, ads.size());
     }
 
     // Job 9
@@ -192,14 +203,17 @@ public class AppTest {
         SDKController.showAd("INTERSTITIAL", "level");
         TTFullScreenVideoAd.skipNextShow();
         SDKController.showAd("INTERSTITIAL", "level");
+        // The reload after this close fails (Unity hears "false"): the next request loads a new ad.
+        TTAdNative.failNextLoad();
+        SDKController.showAd("INTERSTITIAL", "level");
+        SDKController.showAd("INTERSTITIAL", "level");
         SDKController.showAd("BANNER", "level");
-        assertEquals(List.of("UnitySendMessage SDKControl.OnAdCallBack(true)",
-                "UnitySendMessage SDKControl.OnAdCallBack(false)"), logs(UNITY).subList(3, 5));
-        assertEquals(5, logs(UNITY).size());
-        List<String> ads = logs(AD);
-        assertEquals(List.of("showFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID", "loadFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID",
-                "showFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID", "loadFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID"), ads.subList(4, 8));
-        assertEquals(8, ads.size());
+        String yes = "UnitySendMessage SDKControl.OnAdCallBack(true)", no = "UnitySendMessage SDKControl.OnAdCallBack(false)";
+        assertEquals(List.of(yes, no, yes, no, yes), logs(UNITY).subList(3, 8));
+        assertEquals(8, logs(UNITY).size());
+        String show = "showFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID", load = "loadFullScreenVideoAd YOUR_FULL_VIDEO_CODE_ID";
+        assertEquals(List.of(show, load, show, load, show, load, load, show, load), logs(AD).subList(4, 13));
+        assertEquals(13, logs(AD).size());
     }
 
     // Job 10
