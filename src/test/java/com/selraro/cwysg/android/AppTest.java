@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the app as it runs: Robolectric creates the manifest's Application, the tests start
+ * The app as it runs: Robolectric creates the manifest's Application, the tests start
  * the launcher activity and then call SDKController as the game's scripts do.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,6 @@ public class AppTest {
         return messages;
     }
 
-    // Job 1
     @Test
     public void startShowsTheFocusedUnityPlayerAfterTheApplicationSetUpTheSdk() {
         assertTrue(app instanceof GameApplication);
@@ -80,7 +79,6 @@ public class AppTest {
         assertEquals("YOUR_APP_KEY", SDKController.getStatisticsConfig("TalkingDataStatistics").appKey);
     }
 
-    // Job 2
     @Test
     public void grantedPermissionStartsTheSdkAtOnce() {
         start(true);
@@ -110,7 +108,6 @@ public class AppTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    // Jobs 4 and 13
     @Test
     public void lifeCycleReachesThePlayerAndTalkingDataSessions() {
         ActivityController<UnityPlayerActivity> controller = start(true);
@@ -122,7 +119,6 @@ public class AppTest {
                 logs(TD).subList(3, 5));
     }
 
-    // Job 5
     @Test
     public void inputAndSystemEventsGoToThePlayer() {
         ActivityController<UnityPlayerActivity> controller = start(true);
@@ -151,7 +147,6 @@ public class AppTest {
         assertSame(intent, activity.getIntent());
     }
 
-    // Job 6
     @Test
     public void backKeyOpensTheExitDialogAndCancelClosesIt() {
         UnityPlayerActivity activity = start(true).get();
@@ -165,7 +160,6 @@ public class AppTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Jobs 3, 7 and 8
     @Test
     public void rewardedVideoSendsItsResultToUnityAndLoadsTheNext() {
         start(true);
@@ -196,7 +190,6 @@ public class AppTest {
         assertEquals(15, ads.size());
     }
 
-    // Job 9
     @Test
     public void interstitialSendsItsResultToUnityAndAnUnknownTypeShowsNothing() {
         start(true);
@@ -216,7 +209,6 @@ public class AppTest {
         assertEquals(13, logs(AD).size());
     }
 
-    // Job 10
     @Test
     public void talkingDataStartsWithTheSettingsFileAndAnAnonymousDeviceAccount() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
@@ -225,7 +217,6 @@ public class AppTest {
                 "[YOUR_APP_KEY/YOUR_CHANNEL] account device-7 type ANONYMOUS"), logs(TD).subList(0, 3));
     }
 
-    // Jobs 11 and 12
     @Test
     public void eventsAndLevelsReachTalkingData() {
         start(true);
