@@ -477,7 +477,7 @@ public class CsjAd implements IAd {
             if (mttFullVideoAd!=null){
                 TTFullScreenVideoAd ad = mttFullVideoAd;
                 mttFullVideoAd = null;
-                ad.showFullScreenVideoAd((_app));
+                ad.showFullScreenVideoAd(_app);
             }
         }
     }

@@ -30,10 +30,10 @@ public class UnityPlayerActivity extends Activity {
     boolean isStatce = false;
 
     @Override
-    protected void onCreate(Bundle arg1) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(arg1);
+        super.onCreate(savedInstanceState);
         // Rewrites the "unity" extra before the player is created, so the player sees the updated
         // value. Subclasses may override this; by default it returns the input unchanged.
         String cmdLine = updateUnityCommandLineArguments(getIntent().getStringExtra("unity"));
@@ -177,9 +177,9 @@ public class UnityPlayerActivity extends Activity {
         if (requestCode == 1) {
             LogUtil.debug("UnityMain", "===========:requestCode:" + grantResults.length + ",aaa:"
                     + (grantResults.length > 0 ? String.valueOf(grantResults[0]) : "none"));
-            // 0 is PERMISSION_GRANTED. init runs in both branches, so the SDK starts even when the
-            // permission is denied; a denial only adds a toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // init runs in both branches, so the SDK starts even when the permission is denied; a
+            // denial only adds a toast.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 init();
             } else {
                 //用户拒绝授权
